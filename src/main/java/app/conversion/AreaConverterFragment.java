@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import common.helper.EditTextHelper;
+import common.util.EditTextHelper;
 
 import th.dalrotia.gameeasygigi.R;
 
@@ -21,8 +21,8 @@ import th.dalrotia.gameeasygigi.R;
 public class AreaConverterFragment extends Fragment {
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.EditTextHelper;
+import common.util.EditTextHelper;
 import th.dalrotia.gameeasygigi.R;
 
 /**
@@ -20,8 +20,8 @@ import th.dalrotia.gameeasygigi.R;
  */
 public class DigitalStorageFragment extends Fragment {
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     /**
      * Returns true exactly when Double.parseDouble accepts the text. That includes a leading sign,

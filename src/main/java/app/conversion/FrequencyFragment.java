@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import common.app.text.util.EditTextHelper;
+import common.util.EditTextHelper;
 
 import th.dalrotia.gameeasygigi.R;
 

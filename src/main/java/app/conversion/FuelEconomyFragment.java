@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import common.app.text.util.EditTextHelper;
+import common.util.EditTextHelper;
 
 import th.dalrotia.gameeasygigi.R;
 
@@ -62,7 +62,7 @@ public class FuelEconomyFragment extends Fragment {
                         // 1.20095 is imperial mpg per US mpg and 0.425144 is km/L per US mpg. For
                         // example, 30 US mpg gives about 36.03 imperial mpg and 12.75 km/L.
                         EditTextHelper.setConverted(s,0.425144,kilometerPerLitreEditText);
-                        EditTextHelper.setConverted(s,235.215,litrePer100KilometresEditText);
+                        litrePer100KilometresEditText.setText(String.valueOf(235.215 / Double.parseDouble(s.toString().trim())));
                     }
                     else if( EditTextHelper.isEmpty(s) || EditTextHelper.charAtOffset(s, -1, s.toString().trim()) != '.') {
 
@@ -101,7 +101,7 @@ public class FuelEconomyFragment extends Fragment {
                         // returns close to the start value. For example, 40 imperial mpg gives
                         // about 33.31 US mpg and 14.16 km/L through 0.354006.
                         EditTextHelper.setConverted(s,0.354006,kilometerPerLitreEditText);
-                        EditTextHelper.setConverted(s,282.481,litrePer100KilometresEditText);
+                        litrePer100KilometresEditText.setText(String.valueOf(282.481 / Double.parseDouble(s.toString().trim())));
                     }
                     else if( EditTextHelper.isEmpty(s) || EditTextHelper.charAtOffset(s, -1, s.toString().trim()) != '.') {
 
@@ -139,7 +139,7 @@ public class FuelEconomyFragment extends Fragment {
                         // the mpg watchers. For example, 10 km/L gives about 23.52 US mpg and
                         // 28.25 imperial mpg.
                         EditTextHelper.setConverted(s,2.82481,imperialMilesPerGallonEditText);
-                        EditTextHelper.setConverted(s,100.0,litrePer100KilometresEditText);
+                        litrePer100KilometresEditText.setText(String.valueOf(100.0 / Double.parseDouble(s.toString().trim())));
                     }
                     else if( EditTextHelper.isEmpty(s) || EditTextHelper.charAtOffset(s, -1, s.toString().trim()) != '.') {
 
@@ -173,9 +173,9 @@ public class FuelEconomyFragment extends Fragment {
                     if( !EditTextHelper.isEmpty(s) && previousLength > -1 && EditTextHelper.charAtOffset(s, -1, s.toString().trim()) != '.' && isNumeric(s.toString().trim()) )
                     {
                         // + Perform calculation
-                        EditTextHelper.setConverted(s,235.215,milesPerGallonEditText);
-                        EditTextHelper.setConverted(s,282.481,imperialMilesPerGallonEditText);
-                        EditTextHelper.setConverted(s,100.0,kilometerPerLitreEditText);
+                        milesPerGallonEditText.setText(String.valueOf(235.215 / Double.parseDouble(s.toString().trim())));
+                        imperialMilesPerGallonEditText.setText(String.valueOf(282.481 / Double.parseDouble(s.toString().trim())));
+                        kilometerPerLitreEditText.setText(String.valueOf(100.0 / Double.parseDouble(s.toString().trim())));
                     }
                     else if( EditTextHelper.isEmpty(s) || EditTextHelper.charAtOffset(s, -1, s.toString().trim()) != '.') {
 

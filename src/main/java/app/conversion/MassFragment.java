@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.shared.text.helper.EditTextHelper;
+import common.util.EditTextHelper;
 import th.dalrotia.gameeasygigi.R;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import common.text.input.util.EditTextHelper;
+import common.util.EditTextHelper;
 
 /**
  * Five linked angle fields. Editing any one rewrites the other four from fixed factors, each the

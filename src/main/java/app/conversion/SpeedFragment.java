@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import common.text.input.util.EditTextHelper;
+import common.util.EditTextHelper;
 
 /**
  * Five linked speed fields. Editing any one rewrites the other four, each factor being the number

@@ -3,8 +3,8 @@ package app.target;
 import android.graphics.drawable.Drawable;
 import android.widget.Button;
 
-import c.b.a.s.j.c_2;
-import c.b.a.s.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import th.dalrotia.gameeasygigi.R;
 import th.dalrotia.gameeasygigi.RegisterActivity;
@@ -12,7 +12,7 @@ import th.dalrotia.gameeasygigi.RegisterActivity;
 /**
  * Puts the loaded drawable on the left of buttonLine. The placeholder is ignored.
  */
-public class ButtonDrawableTarget extends c_2 {
+public class ButtonDrawableTarget extends CustomTarget {
     public final RegisterActivity activity;
 
     public ButtonDrawableTarget(RegisterActivity activity) {
@@ -20,11 +20,11 @@ public class ButtonDrawableTarget extends c_2 {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // A resource that is not a Drawable throws ClassCastException here.
         Drawable drawable = (Drawable) resource;
         ((Button) activity.findViewById(R.id.buttonLine)).setCompoundDrawables(drawable, null, null, null);

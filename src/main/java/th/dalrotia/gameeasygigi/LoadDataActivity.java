@@ -245,7 +245,7 @@ public class LoadDataActivity extends AppCompatActivity {
     public final Boolean enabled;
     public final String label;
     public int count = 0;
-    public String[] items = new String[3];
+    public String[] registerDetails = new String[3];
     public final String[] extras;
     public final String group;
     public final String source;
