@@ -11,6 +11,11 @@ import android.telephony.TelephonyManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +24,27 @@ import java.util.function.BooleanSupplier;
  * main looper, and brings to the front each activity that the one in front starts.
  */
 public final class Host {
+
+    /** Remote settings as the tests' Firestore holds them. */
+    public static final String SETTINGS = "{\"ksg\": {\"huzzah\": {\"gunmen\": true, \"isg\": \"Title|Subtitle\","
+            + " \"exalux\": \"https://example.com/join\", \"arm\": true, \"heyday\": \"Join\","
+            + " \"rating\": \"a[b]c\", \"prod\": \"p\"}},"
+            + " \"feature\": {\"f1\": {\"title\": \"One\", \"detail\": \"First\", \"pic\": \"feature1.png\"},"
+            + " \"f2\": {\"title\": \"Two\", \"detail\": \"Second\", \"pic\": \"feature2.png\"},"
+            + " \"reg\": {\"type\": \"register\", \"title\": \"Sign up\", \"detail\": \"Today\","
+            + " \"pic\": \"register.png\"}}}";
+
+    /** Points the Firestore stand-in at a file holding json. */
+    public static void settings(String json) {
+        try {
+            File file = File.createTempFile("firestore", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("firestore.data", file.getPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     /** Gives the phone SIM and network country th and the th_TH locale. */
     public static void thaiPhone() {
