@@ -46,7 +46,8 @@ public class LoadDataCallback implements OnCompleteListener<QuerySnapshot> {
                                 document.get("detail", String.class),     // registerDetails[1]
                                 document.get("pic", String.class)         // registerDetails[2]
                         };
-                        LoadDataActivity.registrationConfig.registerDetails = LoadDataActivity.cachedExtras ;
+                        if (LoadDataActivity.registrationConfig != null)
+                            LoadDataActivity.registrationConfig.registerDetails = LoadDataActivity.cachedExtras ;
                     } else {
                         // Store all other documents in features list
                         if (title != null)

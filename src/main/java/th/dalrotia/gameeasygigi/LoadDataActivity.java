@@ -69,7 +69,7 @@ public class LoadDataActivity extends AppCompatActivity {
   public static int launchCount = 0;
   public Context context;
   public static StorageReference storage;
-  public static ArrayList<FeatureItem> features;
+  public static ArrayList<FeatureItem> features = new ArrayList<>();
   public FirebaseAnalytics analytics;
   public SharedPreferences preferences;
 
@@ -98,7 +98,8 @@ public class LoadDataActivity extends AppCompatActivity {
       storage = FirebaseStorage.getInstance().getReference();
     }
     new ConfigLoader(() -> {
-      registrationConfig.count = launchCount;
+      if (registrationConfig != null)
+        registrationConfig.count = launchCount;
       boolean isVpn = false;
 
       // Tunnel-style interfaces that are up count as an active VPN
@@ -232,6 +233,8 @@ public class LoadDataActivity extends AppCompatActivity {
             }
           }
           source.collection("feature").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoadDataCallback(this));
+        } else {
+          callback.onLoaded();
         }
       });
     }
@@ -383,7 +386,7 @@ public class LoadDataActivity extends AppCompatActivity {
           final ImageView imageView = result.findViewById(R.id.image);
 
           storage.child(item.imageUrl).getDownloadUrl()
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> FeatureItem.loadImage(context1, imageView, uri));
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> { if (!isDestroyed()) FeatureItem.loadImage(context1, imageView, uri); });
           if (result.getParent() != null)
             ((ViewGroup) result.getParent()).removeView(result);
           container.addView(result);

@@ -31,7 +31,7 @@ public class RegisterActivity extends AppCompatActivity {
     buttonLine.setOnClickListener(v -> startActivity(new Intent(this, Slot66.class).putExtra(Slot66.URL, config.key)));
     if (config.registerDetails[2] != null) {
       LoadDataActivity.storage.child(config.registerDetails[2]).getDownloadUrl()
-        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> Glide.with(this).load(uri).into(new ButtonDrawableTarget(this)));
+        .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> { if (!isDestroyed()) Glide.with(this).load(uri).into(new ButtonDrawableTarget(this)); });
     }
   }
 }

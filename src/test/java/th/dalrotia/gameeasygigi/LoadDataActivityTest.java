@@ -1,7 +1,6 @@
 package th.dalrotia.gameeasygigi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -21,8 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import th.sample.converter.SplashActivity;
@@ -117,11 +119,27 @@ public class LoadDataActivityTest {
     }
 
     @Test
-    public void unreadableSettingsKeepTheLaunchScreen() {
+    public void missingOrUnreadableSettingsOpenTheConverter() {
+        // As in a new process, where no settings were read before.
+        LoadDataActivity.registrationConfig = null;
+        LoadDataActivity.flagEnabled = false;
+        Host.settings(Host.SETTINGS.replaceAll("\"huzzah\": \\{[^}]*\\}", ""));
+        assertTrue(Host.launch() instanceof SplashActivity);
+
         System.setProperty("firestore.data", "missing.json");
-        Activity front = Host.launch();
-        assertTrue(front instanceof LoadDataActivity);
-        assertFalse(front.isFinishing());
-        assertEquals(View.VISIBLE, front.findViewById(R.id.preload).getVisibility());
+        assertTrue(Host.launch() instanceof SplashActivity);
+    }
+
+    @Test
+    public void closeWhileAPictureIsFetchedLoadsNothingIntoTheClosedTour() {
+        Host.thaiPhone();
+        Host.settings(Host.SETTINGS.replace("\"reg\":",
+                "\"f3\": {\"title\": \"Three\", \"detail\": \"Third\", \"pic\": \"feature1.png\"}, \"reg\":"));
+        ActivityController<LoadDataActivity> controller = Robolectric.buildActivity(LoadDataActivity.class).setup();
+        LoadDataActivity front = controller.get();
+        front.findViewById(R.id.btn_next).performClick();
+        front.findViewById(R.id.bt_close).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

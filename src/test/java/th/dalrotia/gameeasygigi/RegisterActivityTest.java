@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +63,11 @@ public class RegisterActivityTest {
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(shadowOf(webView).getWebViewClient() instanceof AppWebViewClient);
         assertEquals("https://example.com/join", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backWhileThePictureIsFetchedLoadsNothingIntoTheClosedScreen() {
+        Robolectric.buildActivity(RegisterActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
