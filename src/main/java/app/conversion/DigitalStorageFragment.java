@@ -121,7 +121,7 @@ public class DigitalStorageFragment extends Fragment {
                         EditTextHelper.setDivided(editable, 1048576d, input_megabit);
                         EditTextHelper.setDivided(editable, 1073741824d, input_gigabit);
                         EditTextHelper.setDivided(editable, 1099511627776d, input_terabit);
-                        EditTextHelper.setDivided(editable, 1125899906842620d, input_petabit);
+                        EditTextHelper.setDivided(editable, 1125899906842624d, input_petabit);
 
                         // Bit to byte divides by 8, then by a further 1024 per byte step. For
                         // example, 2048 bits gives 256 bytes, and 2048/8192 gives 0.25 kilobytes.
@@ -130,7 +130,7 @@ public class DigitalStorageFragment extends Fragment {
                         EditTextHelper.setDivided(editable, 8388608d, input_megabyte);
                         EditTextHelper.setDivided(editable, 8589934592d, input_gigabyte);
                         EditTextHelper.setDivided(editable, 8796093022208d, input_terabyte);
-                        EditTextHelper.setDivided(editable, 9007199254740990d, input_petabyte);
+                        EditTextHelper.setDivided(editable, 9007199254740992d, input_petabyte);
 
                     }
                 }
@@ -407,7 +407,7 @@ public class DigitalStorageFragment extends Fragment {
                         }
 
                     } else {
-                        EditTextHelper.setMultiplied(editable, 1125899906842620d, input_bit);
+                        EditTextHelper.setMultiplied(editable, 1125899906842624d, input_bit);
                         EditTextHelper.setMultiplied(editable, 1099511627776d, input_kilobit);
                         EditTextHelper.setMultiplied(editable, 1073741824d, input_megabit);
                         EditTextHelper.setMultiplied(editable, 1048576d, input_gigabit);
@@ -478,7 +478,7 @@ public class DigitalStorageFragment extends Fragment {
                         EditTextHelper.setDivided(editable, 1048576d, input_megabyte);
                         EditTextHelper.setDivided(editable, 1073741824d, input_gigabyte);
                         EditTextHelper.setDivided(editable, 1099511627776d, input_terabyte);
-                        EditTextHelper.setDivided(editable, 1125899906842620d, input_petabyte);
+                        EditTextHelper.setDivided(editable, 1125899906842624d, input_petabyte);
 
                     }
                 }
@@ -746,14 +746,14 @@ public class DigitalStorageFragment extends Fragment {
                             input_terabyte.getText().clear();
                         }
                     } else {
-                        EditTextHelper.setMultiplied(editable, 9007199254740990d, input_bit);
+                        EditTextHelper.setMultiplied(editable, 9007199254740992d, input_bit);
                         EditTextHelper.setMultiplied(editable, 8796093022208d, input_kilobit);
                         EditTextHelper.setMultiplied(editable, 8589934592d, input_megabit);
                         EditTextHelper.setMultiplied(editable, 8388608d, input_gigabit);
                         EditTextHelper.setMultiplied(editable, 8192d, input_terabit);
                         EditTextHelper.setMultiplied(editable, 8d, input_petabit);
 
-                        EditTextHelper.setMultiplied(editable, 1125899906842620d, input_byte);
+                        EditTextHelper.setMultiplied(editable, 1125899906842624d, input_byte);
                         EditTextHelper.setMultiplied(editable, 1099511627776d, input_kilobyte);
                         EditTextHelper.setMultiplied(editable, 1073741824d, input_megabyte);
                         EditTextHelper.setMultiplied(editable, 1048576d, input_gigabyte);

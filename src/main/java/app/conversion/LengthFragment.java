@@ -382,9 +382,9 @@ public class LengthFragment extends Fragment {
                         EditTextHelper.setConverted(s, 1.60934, kilometre);
                         EditTextHelper.setConverted(s, 1609.34, metre);
                         EditTextHelper.setConverted(s, 160934.000, centimetre);
-                        EditTextHelper.setConverted(s, 1_609_000.0, millimetre);
-                        EditTextHelper.setConverted(s, 1_609_000_000.0, micrometre);
-                        EditTextHelper.setConverted(s, 1_609_000_000_000.0, nanometre);
+                        EditTextHelper.setConverted(s, 1_609_340.0, millimetre);
+                        EditTextHelper.setConverted(s, 1_609_340_000.0, micrometre);
+                        EditTextHelper.setConverted(s, 1_609_340_000_000.0, nanometre);
 
                         // The imperial ratios from the mile are exact whole numbers: 1760 yd, 5280
                         // ft and 63360 in (5280 × 12).

@@ -98,7 +98,7 @@ public class VolumeFragment extends Fragment {
                         // 3.785411784 = 7.570823568 litres.
                         EditTextHelper.setConvertedValue(editable, 4.0, usLiquidQuartRef);
                         EditTextHelper.setConvertedValue(editable, 8.0, usLiquidPintRef);
-                        EditTextHelper.setConvertedValue(editable, 16.0, usLegalCupRef);
+                        EditTextHelper.setConvertedValue(editable, 15.7725491, usLegalCupRef);
                         EditTextHelper.setConvertedValue(editable, 128.0, usFluidOunceRef);
                         EditTextHelper.setConvertedValue(editable, 256.0, usTablespoonRef);
                         EditTextHelper.setConvertedValue(editable, 768.0, usTeaspoonRef);
@@ -161,7 +161,7 @@ public class VolumeFragment extends Fragment {
                         // gallons; both sides must change together.
                         EditTextHelper.setDividedValue(editable, 4.0, usLiquidGallonRef);
                         EditTextHelper.setConvertedValue(editable, 2.0, usLiquidPintRef);
-                        EditTextHelper.setConvertedValue(editable, 4.0, usLegalCupRef);
+                        EditTextHelper.setConvertedValue(editable, 3.943137275, usLegalCupRef);
                         EditTextHelper.setConvertedValue(editable, 32.0, usFluidOunceRef);
                         EditTextHelper.setConvertedValue(editable, 64.0, usTablespoonRef);
                         EditTextHelper.setConvertedValue(editable, 192.0, usTeaspoonRef);
@@ -216,7 +216,7 @@ public class VolumeFragment extends Fragment {
                         // gallons and 6 quarts.
                         EditTextHelper.setDividedValue(editable, 8.0, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 2.0, usLiquidQuartRef);
-                        EditTextHelper.setConvertedValue(editable, 2.0, usLegalCupRef);
+                        EditTextHelper.setConvertedValue(editable, 1.9715686375, usLegalCupRef);
                         EditTextHelper.setConvertedValue(editable, 16.0, usFluidOunceRef);
                         EditTextHelper.setConvertedValue(editable, 32.0, usTablespoonRef);
                         EditTextHelper.setConvertedValue(editable, 96.0, usTeaspoonRef);
@@ -264,23 +264,23 @@ public class VolumeFragment extends Fragment {
                 // Same focus rule as the other watchers; the unfocused fields only receive values.
                 if(usLegalCupRef.isFocused()) {
                     if (!EditTextHelper.isEmpty(editable) && lastLength > -1 && EditTextHelper.charAt(editable, -1, editable.toString().trim()) != '.' && isNumeric(editable.toString().trim())) {
-                        // Sixteen cups per US gallon, matching the gallon watcher's 16.0; for
-                        // example, 8 cups / 16 = 0.5 gallon.
-                        EditTextHelper.setDividedValue(editable, 16.0, usLiquidGallonRef);
-                        EditTextHelper.setDividedValue(editable, 4.0, usLiquidQuartRef);
-                        EditTextHelper.setDividedValue(editable, 2.0, usLiquidPintRef);
-                        EditTextHelper.setConvertedValue(editable, 8.0, usFluidOunceRef);
-                        EditTextHelper.setConvertedValue(editable, 16.0, usTablespoonRef);
-                        EditTextHelper.setConvertedValue(editable, 48.0, usTeaspoonRef);
-                        // 0.2365882365 = 3.785411784 / 16 litres per cup.
-                        EditTextHelper.setConvertedValue(editable, 0.2365882365, litreRef);
-                        EditTextHelper.setConvertedValue(editable, 236.5882365, millilitreRef);
-                        EditTextHelper.setConvertedValue(editable, 0.05204211502914942, imperialGallonRef);
-                        EditTextHelper.setConvertedValue(editable, 0.20816846011659768, imperialQuartRef);
-                        EditTextHelper.setConvertedValue(editable, 0.41633692023319535, imperialPintRef);
-                        EditTextHelper.setConvertedValue(editable, 8.326738404663907, imperialFluidOunceRef);
-                        EditTextHelper.setConvertedValue(editable, 13.322781447462251, imperialTablespoonRef);
-                        EditTextHelper.setConvertedValue(editable, 39.96834434238675, imperialTeaspoonRef);
+                        // A US legal cup is 240 mL, so 3.785411784 / 0.24 = 15.7725491 cups per US
+                        // gallon, matching the gallon watcher's factor.
+                        EditTextHelper.setDividedValue(editable, 15.7725491, usLiquidGallonRef);
+                        EditTextHelper.setDividedValue(editable, 3.943137275, usLiquidQuartRef);
+                        EditTextHelper.setDividedValue(editable, 1.9715686375, usLiquidPintRef);
+                        EditTextHelper.setConvertedValue(editable, 8.115365448442319, usFluidOunceRef);
+                        EditTextHelper.setConvertedValue(editable, 16.230730896884637, usTablespoonRef);
+                        EditTextHelper.setConvertedValue(editable, 48.69219269065392, usTeaspoonRef);
+                        // 0.24 litres per legal cup.
+                        EditTextHelper.setConvertedValue(editable, 0.24, litreRef);
+                        EditTextHelper.setConvertedValue(editable, 240.0, millilitreRef);
+                        EditTextHelper.setConvertedValue(editable, 0.052792597771427495, imperialGallonRef);
+                        EditTextHelper.setConvertedValue(editable, 0.21117039108570998, imperialQuartRef);
+                        EditTextHelper.setConvertedValue(editable, 0.42234078217141996, imperialPintRef);
+                        EditTextHelper.setConvertedValue(editable, 8.4468156434284, imperialFluidOunceRef);
+                        EditTextHelper.setConvertedValue(editable, 13.514905029485439, imperialTablespoonRef);
+                        EditTextHelper.setConvertedValue(editable, 40.544715088456314, imperialTeaspoonRef);
                     } else if (!EditTextHelper.isEmpty(editable) && EditTextHelper.charAt(editable, -1, editable.toString().trim()) == '.') {
                         // wait for input only [.]
                     } else {
@@ -317,11 +317,11 @@ public class VolumeFragment extends Fragment {
                 if(usFluidOunceRef.isFocused()) {
                     if (!EditTextHelper.isEmpty(editable) && lastLength > -1 && EditTextHelper.charAt(editable, -1, editable.toString().trim()) != '.' && isNumeric(editable.toString().trim())) {
                         // US fluid ounce divisors follow 128 per gallon, 32 per quart, 16 per pint
-                        // and 8 per cup.
+                        // and 8.115365448442319 per legal cup of 240 mL.
                         EditTextHelper.setDividedValue(editable, 128.0, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 32.0, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 16.0, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 8.0, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 8.115365448442319, usLegalCupRef);
                         EditTextHelper.setConvertedValue(editable, 2.0, usTablespoonRef);
                         EditTextHelper.setConvertedValue(editable, 6.0, usTeaspoonRef);
                         // 0.0295735295625 = 3.785411784 / 128 litres per US fluid ounce.
@@ -377,7 +377,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 256.0, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 64.0, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 32.0, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 16.0, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 16.230730896884637, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 2.0, usFluidOunceRef);
                         EditTextHelper.setConvertedValue(editable, 3.0, usTeaspoonRef);
                         // 0.01478676478125 = 0.0295735295625 / 2.
@@ -429,7 +429,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 768.0, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 192.0, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 96.0, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 48.0, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 48.69219269065392, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 6.0, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 3.0, usTablespoonRef);
                         EditTextHelper.setConvertedValue(editable, 0.00492892159375, litreRef);
@@ -483,7 +483,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 3.785411784, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 0.946352946, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 0.473176473, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 0.2365882365, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 0.24, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 0.0295735295625, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.01478676478125, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.00492892159375, usTeaspoonRef);
@@ -540,7 +540,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 3785.411784, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 946.352946, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 473.176473, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 236.5882365, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 240.0, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 29.5735295625, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 14.78676478125, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 4.928921593749999, usTeaspoonRef);
@@ -594,7 +594,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 0.8326738404663907, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 0.20816846011659768, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 0.10408423005829884, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 0.05204211502914942, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 0.052792597771427495, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 0.006505264378643677, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.0032526321893218387, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.001084210729773946, usTeaspoonRef);
@@ -651,7 +651,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 3.330695361865563, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 0.8326738404663907, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 0.41633692023319535, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 0.20816846011659768, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 0.21117039108570998, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 0.02602105751457471, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.013010528757287355, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.004336842919095784, usTeaspoonRef);
@@ -703,7 +703,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 6.661390723731126, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 1.6653476809327814, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 0.8326738404663907, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 0.41633692023319535, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 0.42234078217141996, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 0.05204211502914942, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.02602105751457471, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.008673685838191569, usTeaspoonRef);
@@ -757,7 +757,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 133.22781447462253, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 33.306953618655626, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 16.653476809327813, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 8.326738404663907, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 8.4468156434284, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 1.0408423005829883, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.5204211502914942, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.1734737167638314, usTeaspoonRef);
@@ -812,7 +812,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 213.16450315939602, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 53.291125789849005, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 26.645562894924502, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 13.322781447462251, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 13.514905029485439, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 1.6653476809327814, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 0.8326738404663907, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.27755794682213025, usTeaspoonRef);
@@ -866,7 +866,7 @@ public class VolumeFragment extends Fragment {
                         EditTextHelper.setDividedValue(editable, 639.4935094781881, usLiquidGallonRef);
                         EditTextHelper.setDividedValue(editable, 159.87337736954703, usLiquidQuartRef);
                         EditTextHelper.setDividedValue(editable, 79.9366886847735, usLiquidPintRef);
-                        EditTextHelper.setDividedValue(editable, 39.96834434238675, usLegalCupRef);
+                        EditTextHelper.setDividedValue(editable, 40.544715088456314, usLegalCupRef);
                         EditTextHelper.setDividedValue(editable, 4.996043042798344, usFluidOunceRef);
                         EditTextHelper.setDividedValue(editable, 2.498021521399172, usTablespoonRef);
                         EditTextHelper.setDividedValue(editable, 0.8326738404663907, usTeaspoonRef);

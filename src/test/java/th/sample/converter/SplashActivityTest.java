@@ -158,7 +158,7 @@ public class SplashActivityTest {
         double usGallon = 3.785411784;
         double imperialGallon = 4.54609;
         check(11, times(R.id.input_us_liquid_gallon, usGallon), times(R.id.input_us_liquid_quart, usGallon / 4),
-                times(R.id.input_us_liquid_pint, usGallon / 8), times(R.id.input_us_legal_cup, usGallon / 16),
+                times(R.id.input_us_liquid_pint, usGallon / 8), times(R.id.input_us_legal_cup, 0.24),
                 times(R.id.input_us_fluid_ounce, usGallon / 128), times(R.id.input_us_tablespoon, usGallon / 256),
                 times(R.id.input_us_teaspoon, usGallon / 768), times(R.id.input_litre, 1),
                 times(R.id.input_millilitre, 0.001), times(R.id.input_imperial_gallon, imperialGallon),
@@ -183,7 +183,7 @@ public class SplashActivityTest {
                     double actual = Double.parseDouble(text(target));
                     String where = activity.getResources().getResourceEntryName(source.id) + " -> "
                             + activity.getResources().getResourceEntryName(target.id);
-                    assertEquals(where, expected, actual, Math.abs(expected) * 1e-3);
+                    assertEquals(where, expected, actual, Math.abs(expected) * 1e-4);
                 }
             }
             String[] typed = texts(source, units);
