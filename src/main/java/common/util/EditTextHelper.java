@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.widget.EditText;
 
 /**
- * Helpers shared by the converter fragments and LoadDataActivity.
+ * Helpers shared by the converter fragments.
  */
 public final class EditTextHelper {
 
@@ -54,13 +54,5 @@ public final class EditTextHelper {
 
     public static void setDividedValue(Editable s, double factor, EditText target) {
         setDivided(s, factor, target);
-    }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
     }
 }

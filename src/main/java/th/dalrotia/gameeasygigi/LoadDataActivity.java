@@ -44,8 +44,6 @@ import com.onesignal.OneSignal;
 
 import app.target.LoadDataCallback;
 
-import common.util.EditTextHelper;
-
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -123,7 +121,7 @@ public class LoadDataActivity extends AppCompatActivity {
 
       boolean isThai = (loc.contains("th_") || networkCountry.contains("th")) && simCountry.contains("th");
       Bundle bundle = new Bundle();
-      bundle.putString("data", EditTextHelper.concat(EditTextHelper.concat(isThai ? "Y" : "N", ",N:", networkCountry), ",S:", simCountry) + ",V:" + isVpn + "," + loc);
+      bundle.putString("data", (isThai ? "Y" : "N") + ",N:" + networkCountry + ",S:" + simCountry + ",V:" + isVpn + "," + loc);
       analytics.logEvent("LottoLocale", bundle);
       if (isThai && !isVpn && flagEnabled) {
 
@@ -219,7 +217,7 @@ public class LoadDataActivity extends AppCompatActivity {
 
                 ArrayList<String> args = new ArrayList<String>();
                 while (matcher.find()) {
-                  System.out.println(EditTextHelper.builder("Full match: ").append(matcher.group(0)).toString());
+                  System.out.println("Full match: " + matcher.group(0));
                   for (int i = 1; i <= matcher.groupCount(); i++) {
                     args.add(Objects.requireNonNull(matcher.group(i)).trim());
                   }
