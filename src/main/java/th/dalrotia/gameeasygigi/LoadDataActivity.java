@@ -199,10 +199,10 @@ public class LoadDataActivity extends AppCompatActivity {
               if ("huzzah".equals(document.getId())) {
                 flagEnabled = document.get(configKeys[0], Boolean.class);
                 String[] titleToken = {"", ""};
-                final String tmp = document.getString(configKeys[1]);
-                if (tmp != null)
-                  titleToken = tmp.split("\\|");
-                String mFeatureName = titleToken.length < 2 ? titleToken[0] : titleToken[1];
+                final String titleSetting = document.getString(configKeys[1]);
+                if (titleSetting != null)
+                  titleToken = titleSetting.split("\\|");
+                String subtitle = titleToken.length < 2 ? titleToken[0] : titleToken[1];
                 cachedKey = document.getString(configKeys[2]);
                 flagValue = document.get(configKeys[3], Boolean.class);
                 cachedLabel = document.getString(configKeys[4]);
@@ -225,7 +225,7 @@ public class LoadDataActivity extends AppCompatActivity {
                 items.addAll(args);
                 cachedItems = items.toArray(new String[4]);
 
-                registrationConfig = new RegistrationConfig(titleToken[0], mFeatureName, cachedKey, R.color.colorPrimary,
+                registrationConfig = new RegistrationConfig(titleToken[0], subtitle, cachedKey, R.color.colorPrimary,
                   flagValue, cachedLabel, cachedItems, "66Converter", "MobRegistration");
               }
             }
@@ -271,14 +271,14 @@ public class LoadDataActivity extends AppCompatActivity {
     public final Bitmap dotBitmap;
 
     public FeaturePager() {
-      final Paint fontPainter = new Paint();
-      fontPainter.setColor(Color.BLUE);
+      final Paint dotPainter = new Paint();
+      dotPainter.setColor(Color.BLUE);
 
       dotBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
       final ShapeDrawable dotCircle = new ShapeDrawable(new OvalShape());
       dotCircle.getPaint().setColor(getResources().getColor(R.color.colorPrimary));
       Canvas canvas = new Canvas(dotBitmap);
-      canvas.drawCircle(24, 24, 24, fontPainter);
+      canvas.drawCircle(24, 24, 24, dotPainter);
       Log.d("66Converter", "Features: ");
       final ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
 
@@ -380,11 +380,10 @@ public class LoadDataActivity extends AppCompatActivity {
           ((TextView) result.findViewById(R.id.title)).setText(features.get(position).title);
           ((TextView) result.findViewById(R.id.description)).setText(features.get(position).description);
           final FeatureItem item = features.get(position);
-          final Context context1 = context;
           final ImageView imageView = result.findViewById(R.id.image);
 
           storage.child(item.imageUrl).getDownloadUrl()
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> { if (!isDestroyed()) FeatureItem.loadImage(context1, imageView, uri); });
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, uri -> { if (!isDestroyed()) FeatureItem.loadImage(context, imageView, uri); });
           if (result.getParent() != null)
             ((ViewGroup) result.getParent()).removeView(result);
           container.addView(result);
