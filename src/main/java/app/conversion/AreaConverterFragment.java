@@ -67,7 +67,7 @@ public class AreaConverterFragment extends Fragment {
                 if (squareKilometer.isFocused()) {
                     // Converts only when the trimmed text is non-empty, does not end in '.', and
                     // parses as a number.
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setMultiplied(s, 1000000.0d, squareMetre);
                         EditTextHelper.setMultiplied(s, 0.3861d, squareMile);
                         // Each divisor is one target unit expressed in km². One square yard is
@@ -77,7 +77,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setDivided(s, 6.4516E-10d, squareInch);
                         EditTextHelper.setMultiplied(s, 100.0d, hectare);
                         EditTextHelper.setDivided(s, 4.04685642E-3d, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         // Empty or non-numeric input clears the seven other fields instead of
@@ -108,7 +108,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (squareMetre.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setDivided(s, 1000000.0d, squareKilometer);
                         EditTextHelper.setDivided(s, 2589988.11d, squareMile);
                         EditTextHelper.setDivided(s, 0.836127360d, squareYard);
@@ -116,7 +116,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setDivided(s, 0.000645160000d, squareInch);
                         EditTextHelper.setDivided(s, 10000.0d, hectare);
                         EditTextHelper.setDivided(s, 4046.85642d, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -144,7 +144,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (squareMile.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setMultiplied(s, 2.58998811d, squareKilometer);
                         EditTextHelper.setMultiplied(s, 2589988.11d, squareMetre);
                         EditTextHelper.setMultiplied(s, 3097600.00d, squareYard);
@@ -154,7 +154,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setMultiplied(s, 4014489600d, squareInch);
                         EditTextHelper.setMultiplied(s, 258.99881100, hectare);
                         EditTextHelper.setMultiplied(s, 640.000000, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -181,7 +181,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (squareYard.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setMultiplied(s, 8.3612736E-7d, squareKilometer);
                         EditTextHelper.setMultiplied(s, 0.836127360, squareMetre);
                         EditTextHelper.setDivided(s, 3097600.00d, squareMile);
@@ -191,7 +191,7 @@ public class AreaConverterFragment extends Fragment {
                         // hectare.
                         EditTextHelper.setMultiplied(s, 8.3612736E-5, hectare);
                         EditTextHelper.setDivided(s, 4840.00d, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -218,7 +218,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (squareFoot.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setMultiplied(s, 0.00000009290304d, squareKilometer);
                         EditTextHelper.setMultiplied(s, 0.09290304, squareMetre);
                         EditTextHelper.setDivided(s, 27878400.00d, squareMile);
@@ -226,7 +226,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setMultiplied(s, 144.00, squareInch);
                         EditTextHelper.setMultiplied(s, 0.0000092903040d, hectare);
                         EditTextHelper.setDivided(s, 43560.00d, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -253,7 +253,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (squareInch.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setMultiplied(s, 0.00000000064516d, squareKilometer);
                         EditTextHelper.setMultiplied(s, 0.00064516, squareMetre);
                         // Square inches per square mile: 27,878,400 × 144 = 4,014,489,600.
@@ -262,7 +262,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setDivided(s, 144.00, squareFoot);
                         EditTextHelper.setMultiplied(s, 0.0000000645160, hectare);
                         EditTextHelper.setDivided(s, 6272640.00d, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -290,7 +290,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (hectare.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         EditTextHelper.setDivided(s, 100.00d, squareKilometer);
                         EditTextHelper.setMultiplied(s, 10000.00d, squareMetre);
                         EditTextHelper.setDivided(s, 258.99881100, squareMile);
@@ -300,7 +300,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setDivided(s, 0.0000092903040, squareFoot);
                         EditTextHelper.setDivided(s, 0.000000064516, squareInch);
                         EditTextHelper.setDivided(s, 0.4046856420, acre);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();
@@ -327,7 +327,7 @@ public class AreaConverterFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if (acre.isFocused()) {
-                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != ".".charAt(0) && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
+                    if (!EditTextHelper.isEmpty(s) && this.lastLength > -1 && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) != '.' && isNumeric(AreaConverterFragment.this, s.toString().trim())) {
                         // 0.00404685642 is the 4046.85642 m² in an acre divided by 1,000,000 m²
                         // per km².
                         EditTextHelper.setMultiplied(s, 0.00404685642, squareKilometer);
@@ -337,7 +337,7 @@ public class AreaConverterFragment extends Fragment {
                         EditTextHelper.setMultiplied(s, 43560.00, squareFoot);
                         EditTextHelper.setMultiplied(s, 6272640.00, squareInch);
                         EditTextHelper.setMultiplied(s, 0.404685642, hectare);
-                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == ".".charAt(0)) {
+                    } else if (!EditTextHelper.isEmpty(s) && EditTextHelper.charFromEnd(s, -1, s.toString().trim()) == '.') {
                         // trailing decimal point: keep the other fields while typing
                     } else {
                         squareKilometer.getText().clear();

@@ -29,7 +29,7 @@ public class DataTransferRateFragment extends Fragment {
         boolean mIsNumeric = true;
         try {
             // The parsed value is discarded; only whether parsing throws matters.
-            double d = Double.parseDouble(str);
+            Double.parseDouble(str);
         } catch (NumberFormatException nfe) {
             mIsNumeric = false;
         }
@@ -43,15 +43,15 @@ public class DataTransferRateFragment extends Fragment {
         View viewDataTransferRate = inflater.inflate(R.layout.fragment_data_transfer_rate, container, false);
 
         // Every field is final so the anonymous watchers below can read and write it.
-        final EditText bitPerSecond              = (EditText) viewDataTransferRate.findViewById(R.id.input_bit_per_second);
-        final EditText kilobitPerSecond          = (EditText) viewDataTransferRate.findViewById(R.id.input_kilobit_per_second);
-        final EditText kilobytePerSecond         = (EditText) viewDataTransferRate.findViewById(R.id.input_kilobyte_per_second);
-        final EditText megabitPerSecond          = (EditText) viewDataTransferRate.findViewById(R.id.input_megabit_per_second);
-        final EditText megabytePerSecond         = (EditText) viewDataTransferRate.findViewById(R.id.input_megabyte_per_second);
-        final EditText gigabitPerSecond          = (EditText) viewDataTransferRate.findViewById(R.id.input_gigabit_per_second);
-        final EditText gigabytePerSecond         = (EditText) viewDataTransferRate.findViewById(R.id.input_gigabyte_per_second);
-        final EditText terabitPerSecond          = (EditText) viewDataTransferRate.findViewById(R.id.input_terabit_per_second);
-        final EditText terabytePerSecond         = (EditText) viewDataTransferRate.findViewById(R.id.input_terabyte_per_second);
+        final EditText bitPerSecond              = viewDataTransferRate.findViewById(R.id.input_bit_per_second);
+        final EditText kilobitPerSecond          = viewDataTransferRate.findViewById(R.id.input_kilobit_per_second);
+        final EditText kilobytePerSecond         = viewDataTransferRate.findViewById(R.id.input_kilobyte_per_second);
+        final EditText megabitPerSecond          = viewDataTransferRate.findViewById(R.id.input_megabit_per_second);
+        final EditText megabytePerSecond         = viewDataTransferRate.findViewById(R.id.input_megabyte_per_second);
+        final EditText gigabitPerSecond          = viewDataTransferRate.findViewById(R.id.input_gigabit_per_second);
+        final EditText gigabytePerSecond         = viewDataTransferRate.findViewById(R.id.input_gigabyte_per_second);
+        final EditText terabitPerSecond          = viewDataTransferRate.findViewById(R.id.input_terabit_per_second);
+        final EditText terabytePerSecond         = viewDataTransferRate.findViewById(R.id.input_terabyte_per_second);
 
         // Each watcher converts the focused field into all other units:
         // setMultiplied multiplies the entered value by the factor, setDivided divides it.

@@ -46,19 +46,19 @@ public class DigitalStorageFragment extends Fragment {
 
         // All twelve ids must exist in fragment_digital_storage. A missing one leaves a null here,
         // and the first addTextChangedListener or getText() on it fails.
-        EditText input_bit = (EditText) rootView.findViewById(R.id.input_bit);
-        EditText input_kilobit = (EditText) rootView.findViewById(R.id.input_kilobit);
-        EditText input_megabit = (EditText) rootView.findViewById(R.id.input_megabit);
-        EditText input_gigabit = (EditText) rootView.findViewById(R.id.input_gigabit);
-        EditText input_terabit = (EditText) rootView.findViewById(R.id.input_terabit);
-        EditText input_petabit = (EditText) rootView.findViewById(R.id.input_petabit);
+        EditText input_bit = rootView.findViewById(R.id.input_bit);
+        EditText input_kilobit = rootView.findViewById(R.id.input_kilobit);
+        EditText input_megabit = rootView.findViewById(R.id.input_megabit);
+        EditText input_gigabit = rootView.findViewById(R.id.input_gigabit);
+        EditText input_terabit = rootView.findViewById(R.id.input_terabit);
+        EditText input_petabit = rootView.findViewById(R.id.input_petabit);
 
-        EditText input_byte = (EditText) rootView.findViewById(R.id.input_byte);
-        EditText input_kilobyte = (EditText) rootView.findViewById(R.id.input_kilobyte);
-        EditText input_megabyte = (EditText) rootView.findViewById(R.id.input_megabyte);
-        EditText input_gigabyte = (EditText) rootView.findViewById(R.id.input_gigabyte);
-        EditText input_terabyte = (EditText) rootView.findViewById(R.id.input_terabyte);
-        EditText input_petabyte = (EditText) rootView.findViewById(R.id.input_petabyte);
+        EditText input_byte = rootView.findViewById(R.id.input_byte);
+        EditText input_kilobyte = rootView.findViewById(R.id.input_kilobyte);
+        EditText input_megabyte = rootView.findViewById(R.id.input_megabyte);
+        EditText input_gigabyte = rootView.findViewById(R.id.input_gigabyte);
+        EditText input_terabyte = rootView.findViewById(R.id.input_terabyte);
+        EditText input_petabyte = rootView.findViewById(R.id.input_petabyte);
 
         //bit
         EditText input_bit1 = input_bit;

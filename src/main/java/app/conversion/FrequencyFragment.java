@@ -30,10 +30,10 @@ public class FrequencyFragment extends Fragment {
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself. Passing true would attach it twice.
         View rootView = inflater.inflate(R.layout.fragment_frequency, container, false);
-        EditText hertzeEditText = (EditText) rootView.findViewById(R.id.input_hertz);
-        EditText kilohertzeEditText = (EditText) rootView.findViewById(R.id.input_kilohertz);
-        EditText megahertzeEditText = (EditText) rootView.findViewById(R.id.input_megahertz);
-        EditText gigahertzeEditText = (EditText) rootView.findViewById(R.id.input_gigahertz);
+        EditText hertzeEditText = rootView.findViewById(R.id.input_hertz);
+        EditText kilohertzeEditText = rootView.findViewById(R.id.input_kilohertz);
+        EditText megahertzeEditText = rootView.findViewById(R.id.input_megahertz);
+        EditText gigahertzeEditText = rootView.findViewById(R.id.input_gigahertz);
 
         // Only the hertz field's own typing drives conversion here. The other three fields are
         // written from its text, never read.

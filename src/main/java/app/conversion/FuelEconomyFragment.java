@@ -28,10 +28,10 @@ public class FuelEconomyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fuel_economy, container, false);
-        EditText milesPerGallonEditText = (EditText) rootView.findViewById(R.id.input_us_miles_per_gallon);
-        EditText imperialMilesPerGallonEditText = (EditText) rootView.findViewById(R.id.input_miles_per_gallon_imperial);
-        EditText kilometerPerLitreEditText = (EditText) rootView.findViewById(R.id.input_kilometer_per_litre);
-        EditText litrePer100KilometresEditText = (EditText) rootView.findViewById(R.id.input_litre_per_100_kilometres);
+        EditText milesPerGallonEditText = rootView.findViewById(R.id.input_us_miles_per_gallon);
+        EditText imperialMilesPerGallonEditText = rootView.findViewById(R.id.input_miles_per_gallon_imperial);
+        EditText kilometerPerLitreEditText = rootView.findViewById(R.id.input_kilometer_per_litre);
+        EditText litrePer100KilometresEditText = rootView.findViewById(R.id.input_litre_per_100_kilometres);
 
         // Only the US miles per gallon field's own typing drives conversion here. The other three
         // fields are written from its text.

@@ -45,15 +45,15 @@ public class MassFragment extends Fragment {
 
         // Every id must exist in fragment_mass. A missing one makes findViewById return null, and
         // the addTextChangedListener call on that field below then throws.
-        final EditText tonneInput = (EditText) rootView.findViewById(R.id.input_tonne);
-        final EditText kilogramInput = (EditText) rootView.findViewById(R.id.input_kilogram);
-        final EditText gramInput = (EditText) rootView.findViewById(R.id.input_gram);
-        final EditText milligramInput = (EditText) rootView.findViewById(R.id.input_milligram);
-        final EditText microgramInput = (EditText) rootView.findViewById(R.id.input_microgram);
-        final EditText imperialtonInput = (EditText) rootView.findViewById(R.id.input_imperial_ton);
-        final EditText stoneInput = (EditText) rootView.findViewById(R.id.input_stone);
-        final EditText poundInput = (EditText) rootView.findViewById(R.id.input_pound);
-        final EditText ounceInput = (EditText) rootView.findViewById(R.id.input_ounce);
+        final EditText tonneInput = rootView.findViewById(R.id.input_tonne);
+        final EditText kilogramInput = rootView.findViewById(R.id.input_kilogram);
+        final EditText gramInput = rootView.findViewById(R.id.input_gram);
+        final EditText milligramInput = rootView.findViewById(R.id.input_milligram);
+        final EditText microgramInput = rootView.findViewById(R.id.input_microgram);
+        final EditText imperialtonInput = rootView.findViewById(R.id.input_imperial_ton);
+        final EditText stoneInput = rootView.findViewById(R.id.input_stone);
+        final EditText poundInput = rootView.findViewById(R.id.input_pound);
+        final EditText ounceInput = rootView.findViewById(R.id.input_ounce);
 
 
         tonneInput.addTextChangedListener(new TextWatcher() {

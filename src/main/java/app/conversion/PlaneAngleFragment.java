@@ -36,11 +36,11 @@ public class PlaneAngleFragment extends Fragment {
         // Each id must name an EditText in fragment_plane_angle. Listeners are attached with no
         // null check, so a missing or differently typed view fails while the view is being
         // created.
-        final EditText degreeInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_degree);
-        final EditText gradianInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_gradian);
-        final EditText minuteOfArcInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_minute_of_arc);
-        final EditText radianInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_radian);
-        final EditText secondOfArcInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_second_of_arc);
+        final EditText degreeInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_degree);
+        final EditText gradianInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_gradian);
+        final EditText minuteOfArcInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_minute_of_arc);
+        final EditText radianInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_radian);
+        final EditText secondOfArcInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_second_of_arc);
 
         //equivalent values
 

@@ -35,11 +35,11 @@ public class PressureFragment extends Fragment {
 
         // Each id must name an EditText in fragment_pressure. Listeners are attached with no null
         // check, so a missing or differently typed view fails while the view is being created.
-        final EditText atmosphereInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_atmosphere);
-        final EditText barInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_bar);
-        final EditText pascalInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_pascal);
-        final EditText poundForceInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_pound_force_per_square_inch);
-        final EditText torrInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_torr);
+        final EditText atmosphereInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_atmosphere);
+        final EditText barInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_bar);
+        final EditText pascalInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_pascal);
+        final EditText poundForceInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_pound_force_per_square_inch);
+        final EditText torrInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_torr);
 
         //equivalent values
 

@@ -29,11 +29,11 @@ public class SpeedFragment extends Fragment {
 
         // Each id must name an EditText in fragment_speed. Listeners are attached with no null
         // check, so a missing or differently typed view fails while the view is being created.
-        final EditText milesPerHourInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_miles_per_hour);
-        final EditText footPerSecondInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_foot_per_second);
-        final EditText metrePerSecondInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_metre_per_second);
-        final EditText kilometrePerHourInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_kilometre_per_hour);
-        final EditText knotInput = (EditText)view.findViewById(th.dalrotia.gameeasygigi.R.id.input_knot);
+        final EditText milesPerHourInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_miles_per_hour);
+        final EditText footPerSecondInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_foot_per_second);
+        final EditText metrePerSecondInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_metre_per_second);
+        final EditText kilometrePerHourInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_kilometre_per_hour);
+        final EditText knotInput = view.findViewById(th.dalrotia.gameeasygigi.R.id.input_knot);
 
         //equivalent values
 

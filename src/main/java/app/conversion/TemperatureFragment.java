@@ -20,9 +20,9 @@ public class TemperatureFragment extends Fragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_temperature, container, false);
 
-		final EditText input_celsius = (EditText) rootView.findViewById(R.id.input_celsius);
-		final EditText input_fahrenheit = (EditText) rootView.findViewById(R.id.input_fahrenheit);
-		final EditText input_kelvin = (EditText) rootView.findViewById(R.id.input_kelvin);
+		final EditText input_celsius = rootView.findViewById(R.id.input_celsius);
+		final EditText input_fahrenheit = rootView.findViewById(R.id.input_fahrenheit);
+		final EditText input_kelvin = rootView.findViewById(R.id.input_kelvin);
 
 		input_celsius.addTextChangedListener(new TextWatcher() {
 			int lastLength = 0;
