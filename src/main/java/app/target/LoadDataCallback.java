@@ -31,8 +31,7 @@ public class LoadDataCallback implements OnCompleteListener<QuerySnapshot> {
 
             // A null task.getResult() throws NullPointerException here.
             for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
-                boolean hasDocument = document.exists();
-                if (hasDocument) {
+                if (document.exists()) {
                     String title = document.get("title", String.class);
                     // Documents without a type count as "feature".
                     String type = document.get("type", String.class) != null ? document.get("type", String.class) : "feature";
