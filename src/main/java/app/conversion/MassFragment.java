@@ -57,13 +57,13 @@ public class MassFragment extends Fragment {
 
 
         tonneInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             // Records how many characters the pending edit replaces. afterTextChanged reads it in
             // its conversion test.
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -80,7 +80,7 @@ public class MassFragment extends Fragment {
                     // Converts only non-empty text that parses as a double and does not end in
                     // '.'. Double.parseDouble accepts "5.", so the '.' test is what holds the
                     // other fields back while a decimal is half typed.
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // Each factor is how many target units equal one unit of this field. For
                         // example, 1 t = 1000 kg = 2204.62 lb = 35274 oz, so entering 2 here
                         // corresponds to 2000 kg.
@@ -112,11 +112,11 @@ public class MassFragment extends Fragment {
         });
 
         kilogramInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -127,7 +127,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(kilogramInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 kg = 0.001 t = 2.20462 lb = 35.274 oz. These are the tonne row's
                         // factors divided by 1000.
                         EditTextHelper.setConvertedValue(s,0.001,tonneInput);
@@ -153,11 +153,11 @@ public class MassFragment extends Fragment {
         });
 
         gramInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -169,7 +169,7 @@ public class MassFragment extends Fragment {
             public void afterTextChanged(Editable s) {
 
                 if(gramInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 g = 0.001 kg = 0.035274 oz. The metric factors are exact powers of
                         // ten. The imperial ones are rounded.
                         EditTextHelper.setConvertedValue(s,0.000001,tonneInput);
@@ -195,11 +195,11 @@ public class MassFragment extends Fragment {
         });
 
         milligramInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -210,7 +210,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(milligramInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 mg = 0.001 g = 1000 µg. The imperial factors here carry fewer
                         // significant digits than in the gram row.
                         EditTextHelper.setConvertedValue(s,0.000000001,tonneInput);
@@ -236,11 +236,11 @@ public class MassFragment extends Fragment {
         });
 
         microgramInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -251,7 +251,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(microgramInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 µg = 0.001 mg = 10^-12 t. Values this small usually come out in
                         // exponent form when printed as a double.
                         EditTextHelper.setConvertedValue(s,0.000000000001,tonneInput);
@@ -277,11 +277,11 @@ public class MassFragment extends Fragment {
         });
 
         imperialtonInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -292,7 +292,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(imperialtonInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 imperial ton = 2240 lb = 160 stone = 35840 oz. The metric factors
                         // derive from about 1016.05 kg per imperial ton.
                         EditTextHelper.setConvertedValue(s,1.01605,tonneInput);
@@ -321,11 +321,11 @@ public class MassFragment extends Fragment {
 
         // Runs before the stone watcher below, which then overwrites every field set here.
         stoneInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -336,7 +336,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(stoneInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         EditTextHelper.setConvertedValue(s,1.01605,tonneInput);
                         EditTextHelper.setConvertedValue(s,1016.05,kilogramInput);
                         EditTextHelper.setConvertedValue(s,1016000,gramInput);
@@ -360,11 +360,11 @@ public class MassFragment extends Fragment {
         });
 
         stoneInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -375,7 +375,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(stoneInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 stone = 14 lb = 224 oz, which is about 6.35029 kg. 1/160 of an
                         // imperial ton gives the 0.00625 factor.
                         EditTextHelper.setConvertedValue(s,0.00635029,tonneInput);
@@ -402,11 +402,11 @@ public class MassFragment extends Fragment {
         });
 
         poundInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -417,7 +417,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(poundInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 lb = 16 oz, which is about 453.592 g, and 1/14 stone, which is about
                         // 0.0714286.
                         EditTextHelper.setConvertedValue(s,0.000453592,tonneInput);
@@ -443,11 +443,11 @@ public class MassFragment extends Fragment {
         });
 
         ounceInput.addTextChangedListener(new TextWatcher() {
-            int k = 0;
+            int lastLength = 0;
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                k = count;
+                lastLength = count;
             }
 
             public void onTextChanged(CharSequence s, int start,
@@ -458,7 +458,7 @@ public class MassFragment extends Fragment {
 
             public void afterTextChanged(Editable s) {
                 if(ounceInput.isFocused()){
-                    if ((!EditTextHelper.isEmpty(s)) && (k > -1) && (!(EditTextHelper.charAtEnd(s, -1, s.toString().trim()) == '.')) && (isNumeric(MassFragment.this, s.toString().trim()))) {
+                    if (!EditTextHelper.isEmpty(s) && lastLength > -1 && EditTextHelper.charAtEnd(s, -1, s.toString().trim()) != '.' && isNumeric(MassFragment.this, s.toString().trim())) {
                         // 1 oz = 1/16 lb = 0.0625 lb, which is about 28.3495 g. The tonne and
                         // microgram factors are rounded to four significant figures.
                         EditTextHelper.setConvertedValue(s,0.00002835,tonneInput);
