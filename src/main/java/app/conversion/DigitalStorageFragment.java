@@ -61,7 +61,6 @@ public class DigitalStorageFragment extends Fragment {
         EditText input_petabyte = rootView.findViewById(R.id.input_petabyte);
 
         //bit
-        EditText input_bit1 = input_bit;
         // Every watcher below follows the same pattern: a focus guard, a validity check, then
         // either a clear of the other eleven fields or a write to each of them. Only the source
         // field and the factors change from one watcher to the next.
@@ -138,10 +137,9 @@ public class DigitalStorageFragment extends Fragment {
         };
         // Every watcher refers to all twelve fields, so each is registered only after every field
         // has been looked up.
-        input_bit1.addTextChangedListener(bit);
+        input_bit.addTextChangedListener(bit);
 
         //kilobit
-        EditText input_kilobit1 = input_kilobit;
         final TextWatcher kilobit = new TextWatcher() {
             public int previousCount = 0;
 
@@ -198,10 +196,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_kilobit1.addTextChangedListener(kilobit);
+        input_kilobit.addTextChangedListener(kilobit);
 
         //megabit
-        EditText input_megabit1 = input_megabit;
         final TextWatcher megabit = new TextWatcher() {
             public int previousCount = 0;
 
@@ -256,10 +253,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_megabit1.addTextChangedListener(megabit);
+        input_megabit.addTextChangedListener(megabit);
 
         //gigabit
-        EditText input_gigabit1 = input_gigabit;
         final TextWatcher gigabit = new TextWatcher() {
             public int previousCount = 0;
 
@@ -313,10 +309,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_gigabit1.addTextChangedListener(gigabit);
+        input_gigabit.addTextChangedListener(gigabit);
 
         //terabit
-        EditText input_terabit1 = input_terabit;
         final TextWatcher terabit = new TextWatcher() {
             public int previousCount = 0;
 
@@ -369,10 +364,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_terabit1.addTextChangedListener(terabit);
+        input_terabit.addTextChangedListener(terabit);
 
         //petabit
-        EditText input_petabit1 = input_petabit;
         final TextWatcher petabit = new TextWatcher() {
             public int previousCount = 0;
 
@@ -426,10 +420,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_petabit1.addTextChangedListener(petabit);
+        input_petabit.addTextChangedListener(petabit);
 
         //byte
-        EditText input_byte1 = input_byte;
         final TextWatcher bytes = new TextWatcher() {
             public int previousCount = 0;
 
@@ -484,10 +477,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_byte1.addTextChangedListener(bytes);
+        input_byte.addTextChangedListener(bytes);
 
         //kilobyte
-        EditText input_kilobyte1 = input_kilobyte;
         final TextWatcher kilobyte = new TextWatcher() {
             public int previousCount = 0;
 
@@ -541,10 +533,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_kilobyte1.addTextChangedListener(kilobyte);
+        input_kilobyte.addTextChangedListener(kilobyte);
 
         //megabyte
-        EditText input_megabyte1 = input_megabyte;
         final TextWatcher megabyte = new TextWatcher() {
             public int previousCount = 0;
 
@@ -599,10 +590,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_megabyte1.addTextChangedListener(megabyte);
+        input_megabyte.addTextChangedListener(megabyte);
 
         //gigabyte
-        EditText input_gigabyte1 = input_gigabyte;
         final TextWatcher gigabyte = new TextWatcher() {
             public int previousCount = 0;
 
@@ -654,10 +644,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_gigabyte1.addTextChangedListener(gigabyte);
+        input_gigabyte.addTextChangedListener(gigabyte);
 
         //terabyte
-        EditText input_terabyte1 = input_terabyte;
         final TextWatcher terabyte = new TextWatcher() {
             public int previousCount = 0;
 
@@ -709,10 +698,9 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_terabyte1.addTextChangedListener(terabyte);
+        input_terabyte.addTextChangedListener(terabyte);
 
         //petabyte
-        EditText input_petabyte1 = input_petabyte;
         final TextWatcher petabyte = new TextWatcher() {
             public int previousCount = 0;
 
@@ -763,7 +751,7 @@ public class DigitalStorageFragment extends Fragment {
                 }
             }
         };
-        input_petabyte1.addTextChangedListener(petabyte);
+        input_petabyte.addTextChangedListener(petabyte);
         return rootView;
     }
 }
